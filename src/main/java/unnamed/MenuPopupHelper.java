@@ -83,7 +83,7 @@ public class MenuPopupHelper {
         popup.setShowTitle(showTitle);
         if (useOffsets) {
             // Touches the view helper so its static state is initialised.
-            WeakHashMap map = ViewHelper.viewMap;
+            WeakHashMap map = ViewCompatHelper.viewMap;
             if ((Gravity.getAbsoluteGravity(dropDownGravity,
                             LayoutDirectionHelper.getLayoutDirection(anchorView))
                             & Gravity.HORIZONTAL_GRAVITY_MASK)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -168,6 +169,10 @@ public final class TaskRunner implements Runnable {
             case 9:
                 StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) target;
                 manager.t0();
+                return;
+            case 12:
+                // The font request gave nothing: apply the default typeface.
+                ((TypefaceApplier) target).applyFont(Typeface.DEFAULT);
                 return;
             default:
                 Toolbar toolbar = (Toolbar) target;

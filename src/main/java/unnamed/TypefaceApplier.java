@@ -23,7 +23,7 @@ public final class TypefaceApplier {
     }
 
     public void dispatchOnMain() {
-        new Handler(Looper.getMainLooper()).post(new IndexedTask(12, this));
+        new Handler(Looper.getMainLooper()).post(new TaskRunner(12, this));
     }
 
     public void applyFont(Typeface typeface) {

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.ListView;
+
+public final class ListScrollHelper {
+    public static void scrollBy(ListView list, int y) {
+        list.scrollListBy(y);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Build;
+
+public final class SdkChecks {
+    public static boolean isRecentSdk() {
+        return Build.VERSION.SDK_INT >= 33;
+    }
+}

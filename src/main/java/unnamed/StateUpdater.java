@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class StateUpdater {
+    public boolean state;
+
+    public void update(boolean state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in here for media3's MediaItem, which Maven Central does not serve.
+package androidx.media3.common;
+
+public final class MediaItem {
+    public final String uri;
+
+    private MediaItem(String uri) {
+        this.uri = uri;
+    }
+
+    public static MediaItem fromUri(String uri) {
+        return new MediaItem(uri);
+    }
+}
