@@ -21,12 +21,14 @@ import androidx.media3.common.Player;
 
 import com.rp.MediaHelper;
 import com.rp.magicplay.MainActivity;
+import com.rp.magicplay.R;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.URI;
 import java.net.URL;
 import java.util.Iterator;
 import java.util.Objects;
@@ -341,7 +343,7 @@ public final class WebAppBridge {
         String result;
         MainActivity mainActivity = this.activity;
         if (mainActivity.player == null) {
-            result = "{}";
+            result = "[]";
         } else {
             try {
                 result = mainActivity.buildTrackList().toString();
@@ -660,16 +662,18 @@ public final class WebAppBridge {
     public final void fetchToCallback(String url, String callback) {
         Exception error;
         MainActivity mainActivity = this.activity;
+        HttpURLConnection httpURLConnection = null;
         try {
             URL target = new URL(url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) target.openConnection();
+            httpURLConnection = (HttpURLConnection) target.openConnection();
             httpURLConnection.setRequestMethod("GET");
             httpURLConnection.setConnectTimeout(15000);
             httpURLConnection.setReadTimeout(30000);
             httpURLConnection.setInstanceFollowRedirects(true);
             try {
                 String cookie = CookieManager.getInstance().getCookie(url);
-                if (cookie != null && !cookie.isEmpty()) {
+                // Only the web app's own origin gets its cookies.
+                if (cookie != null && !cookie.isEmpty() && URI.create(url).resolve("/").equals(URI.create(mainActivity.getString(R.string.web_app_url)).resolve("/"))) {
                     httpURLConnection.setRequestProperty("Cookie", cookie);
                 }
             } catch (Exception ignored) {
@@ -730,6 +734,10 @@ public final class WebAppBridge {
                     .replace("'", "\\'")
                     + errorSuffix;
             mainActivity.logMessage(script);
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
     }
 }

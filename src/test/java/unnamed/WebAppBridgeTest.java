@@ -105,7 +105,7 @@ public class WebAppBridgeTest {
 
     @Test
     public void tracks() throws Exception {
-        assertEquals("{}", b.getTracks());
+        assertEquals("[]", b.getTracks());
         StandInPlayer.declare("t", 5000, new TrackGroup(f("v", "video/avc")),
                 new TrackGroup(f("en", "audio/mp4a"), f("fr", "audio/mp4a")), new TrackGroup(f("s", "text/vtt")));
         codec(false);
@@ -183,12 +183,13 @@ public class WebAppBridgeTest {
     public void fetch() throws Exception {
         HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.createContext("/", x -> {
-            x.sendResponseHeaders(x.getRequestURI().getPath().equals("/e") ? 404 : 200, 2);
+            x.sendResponseHeaders(x.getRequestHeaders().containsKey("Cookie") ? 403 : x.getRequestURI().getPath().equals("/e") ? 404 : 200, 2);
             x.getResponseBody().write("hi".getBytes());
             x.close();
         });
         s.start();
         String u = "http://127.0.0.1:" + s.getAddress().getPort() + "/", c = "window.getFromUrlCallback";
+        android.webkit.CookieManager.getInstance().setCookie(u, "k=v");
         try {
             assertEquals("if(" + c + ")" + c + "('" + u + "a',200,'aGk=')", fetch(b::getFromUrl, u + "a"));
             assertEquals("if(" + c + ")" + c + "('" + u + "e',404,'aGk=')", fetch(b::getFromUrlB64, u + "e"));
