@@ -693,7 +693,6 @@ public final class WebAppBridge {
                 }
                 inputStream.close();
             }
-            httpURLConnection.disconnect();
             String body = byteArrayOutputStream.toString("UTF-8");
             String preview = body.length() > 200 ? body.substring(0, 200) + "…" : body;
             byte[] data = byteArrayOutputStream.toByteArray();
