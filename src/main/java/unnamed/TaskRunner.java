@@ -143,14 +143,14 @@ public final class TaskRunner implements Runnable {
 
                 // Polls once a second; the repost below runs even when there is no player.
                 if (player != null) {
-                    main.lastTick = player.getCurrentPosition();
-                    long playerTime = ((MainActivity) target).player.getDuration();
-                    ((MainActivity) target).lastEvent = playerTime > 0 ? playerTime : 0;
-                    if (((MainActivity) target).player.isPlaying()) {
-                        ((MainActivity) target).logMessage("if(window.PLAYER&&window.PLAYER.androidPlayerTimeUpdate)window.PLAYER.androidPlayerTimeUpdate()");
+                    main.lastPosition = player.getCurrentPosition();
+                    long duration = player.getDuration();
+                    main.lastDuration = duration > 0 ? duration : 0;
+                    if (player.isPlaying()) {
+                        main.runJavascript("if(window.PLAYER&&window.PLAYER.androidPlayerTimeUpdate)window.PLAYER.androidPlayerTimeUpdate()");
                     }
                 }
-                ((MainActivity) target).handler.postDelayed(this, 1000);
+                main.handler.postDelayed(this, 1000);
                 return;
             case 8:
                 ProcessLifecycleTracker coroutines = (ProcessLifecycleTracker) target;

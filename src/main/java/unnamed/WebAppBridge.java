@@ -112,7 +112,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public long getCurrentTime() {
-        return activity.lastTick / 1000L;
+        return activity.lastPosition / 1000L;
     }
 
     @JavascriptInterface
@@ -362,7 +362,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public long getVideoDuration() {
-        return activity.lastEvent / 1000L;
+        return activity.lastDuration / 1000L;
     }
 
     @JavascriptInterface
@@ -436,7 +436,7 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void onAppReady() {
         MainActivity activity = this.activity;
-        activity.recordStartTime();
+        activity.startPositionPoll();
         activity.runOnUiThread(new BridgeUiAction(this, 5));
         if (!activity.loadFailed) {
             activity.runOnUiThread(new HideLoaderRunnable(activity, 4));
@@ -446,7 +446,7 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void onBundleLoaded() {
         MainActivity activity = this.activity;
-        activity.recordStartTime();
+        activity.startPositionPoll();
         activity.runOnUiThread(new BridgeUiAction(this, 2));
         if (!activity.loadFailed) {
             activity.runOnUiThread(new HideLoaderRunnable(activity, 4));
@@ -654,7 +654,7 @@ public final class WebAppBridge {
     public final void releasePlayer() {
         if (!this.released) {
             this.released = true;
-            activity.recordStartTime();
+            activity.startPositionPoll();
             activity.runOnUiThread(new BridgeUiAction(this, 3));
         }
     }
@@ -712,7 +712,7 @@ public final class WebAppBridge {
                     + ",'"
                     + encoded
                     + suffix;
-            mainActivity.logMessage(script);
+            mainActivity.runJavascript(script);
         } catch (Exception caught) {
             error = caught;
             String tag = "MagicPlay";
@@ -732,7 +732,7 @@ public final class WebAppBridge {
                     .replace("\\", "\\\\")
                     .replace("'", "\\'")
                     + errorSuffix;
-            mainActivity.logMessage(script);
+            mainActivity.runJavascript(script);
         } finally {
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();

@@ -163,7 +163,7 @@ public class WebAppBridgeTest {
             a.player = new ExoPlayer.Builder(a).build();
             a.player.seekTo(5000);
             idle(0);
-            assertEquals(5000, a.lastTick);
+            assertEquals(5000, a.lastPosition);
         }
         b.exitApp();
         assertTrue(a.isFinishing());

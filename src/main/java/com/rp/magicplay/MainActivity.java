@@ -28,8 +28,8 @@ import unnamed.WebAppBridge;
 
 public class MainActivity extends HostActivity {
     public ExoPlayer player;
-    public long lastTick;
-    public long lastEvent;
+    public long lastPosition;
+    public long lastDuration;
     public boolean loadFailed;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public WebView webView;
@@ -59,11 +59,11 @@ public class MainActivity extends HostActivity {
         webView.loadUrl(getString(R.string.web_app_url));
     }
 
-    public void logMessage(final String js) {
+    public void runJavascript(final String script) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                webView.evaluateJavascript(js, null);
+                webView.evaluateJavascript(script, null);
             }
         });
     }
@@ -92,7 +92,7 @@ public class MainActivity extends HostActivity {
     }
 
     /** Starts the one-second position poll the first time it is called. */
-    public synchronized void recordStartTime() {
+    public synchronized void startPositionPoll() {
         if (!started) {
             started = true;
             handler.post(new TaskRunner(7, this));
