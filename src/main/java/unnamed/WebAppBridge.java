@@ -55,7 +55,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void destroyPlayer() {
-        this.releasePlayer();
+        this.ensureStarted();
         activity.runOnUiThread(new BridgeUiAction(this, 6));
     }
 
@@ -75,7 +75,7 @@ public final class WebAppBridge {
     public void disableTextTrack() {
         MainActivity mainActivity = this.activity;
         if (mainActivity.player != null) {
-            mainActivity.runOnUiThread(new HideLoaderRunnable(mainActivity, 1));
+            mainActivity.runOnUiThread(new ActivityUiAction(mainActivity, 1));
         }
     }
 
@@ -439,7 +439,7 @@ public final class WebAppBridge {
         activity.startPositionPoll();
         activity.runOnUiThread(new BridgeUiAction(this, 5));
         if (!activity.loadFailed) {
-            activity.runOnUiThread(new HideLoaderRunnable(activity, 4));
+            activity.runOnUiThread(new ActivityUiAction(activity, 4));
         }
     }
 
@@ -449,19 +449,19 @@ public final class WebAppBridge {
         activity.startPositionPoll();
         activity.runOnUiThread(new BridgeUiAction(this, 2));
         if (!activity.loadFailed) {
-            activity.runOnUiThread(new HideLoaderRunnable(activity, 4));
+            activity.runOnUiThread(new ActivityUiAction(activity, 4));
         }
     }
 
     @JavascriptInterface
     public void pause() {
-        this.releasePlayer();
+        this.ensureStarted();
         activity.runOnUiThread(new BridgeUiAction(this, 1));
     }
 
     @JavascriptInterface
     public void play() {
-        this.releasePlayer();
+        this.ensureStarted();
         activity.runOnUiThread(new BridgeUiAction(this, 4));
     }
 
@@ -469,7 +469,7 @@ public final class WebAppBridge {
     public void reload() {
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        activity.runOnUiThread(new HideLoaderRunnable(activity, 9));
+        activity.runOnUiThread(new ActivityUiAction(activity, 9));
     }
 
     @JavascriptInterface
@@ -479,7 +479,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void seekTo(long position) {
-        this.releasePlayer();
+        this.ensureStarted();
         activity.runOnUiThread(new BridgeLongAction(this, position, 1));
     }
 
@@ -523,14 +523,14 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void setPlayer(String player) {
-        this.releasePlayer();
+        this.ensureStarted();
     }
 
     @JavascriptInterface
     public void setPlayerFullScreen() {
         MainActivity mainActivity = this.activity;
         Objects.requireNonNull(mainActivity);
-        mainActivity.runOnUiThread(new HideLoaderRunnable(mainActivity, 7));
+        mainActivity.runOnUiThread(new ActivityUiAction(mainActivity, 7));
     }
 
     @JavascriptInterface
@@ -593,7 +593,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void setPlayer(int i) {
-        this.releasePlayer();
+        this.ensureStarted();
     }
 
     @JavascriptInterface
@@ -614,7 +614,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public void initPlayer(String url, long position, String str) {
-        this.releasePlayer();
+        this.ensureStarted();
         if (url != null) {
             if (!url.isEmpty()) {
                 Activity activity = this.activity;
@@ -638,7 +638,7 @@ public final class WebAppBridge {
 
     public WebAppBridge(MainActivity webViewActivity) {
         this.activity = webViewActivity;
-        this.released = false;
+        this.started = false;
     }
 
     public static String capitalize(String string) {
@@ -649,11 +649,11 @@ public final class WebAppBridge {
         return first + string.substring(1);
     }
 
-    public volatile boolean released;
+    public volatile boolean started;
 
-    public final void releasePlayer() {
-        if (!this.released) {
-            this.released = true;
+    public final void ensureStarted() {
+        if (!this.started) {
+            this.started = true;
             activity.startPositionPoll();
             activity.runOnUiThread(new BridgeUiAction(this, 3));
         }

@@ -8,12 +8,12 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.rp.magicplay.MainActivity;
 
-public final class HideLoaderRunnable implements Runnable {
+public final class ActivityUiAction implements Runnable {
     public final MainActivity activity;
 
     public final int kind;
 
-    public HideLoaderRunnable(MainActivity activity, int kind) {
+    public ActivityUiAction(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
