@@ -31,7 +31,6 @@ import java.net.InetAddress;
 import java.net.URI;
 import java.net.URL;
 import java.util.Iterator;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,7 +65,7 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void disableStartUpMode() {
         SharedPreferences.Editor edit =
-                this.activity.getSharedPreferences("INO_WEB_ENGINE", 0).edit();
+                this.activity.getSharedPreferences("INO_WEB_ENGINE", Context.MODE_PRIVATE).edit();
         edit.putBoolean("startup_enabled", false)
                 .apply();
     }
@@ -90,7 +89,7 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void enableStartUpMode() {
         SharedPreferences.Editor edit =
-                this.activity.getSharedPreferences("INO_WEB_ENGINE", 0).edit();
+                this.activity.getSharedPreferences("INO_WEB_ENGINE", Context.MODE_PRIVATE).edit();
         edit.putBoolean("startup_enabled", true)
                 .apply();
     }
@@ -195,10 +194,7 @@ public final class WebAppBridge {
                     return "";
                 }
                 Iterator<LinkAddress> iter = linkProperties.getLinkAddresses().iterator();
-                while (true) {
-                    if (!iter.hasNext()) {
-                        break;
-                    }
+                while (iter.hasNext()) {
                     LinkAddress linkAddress = iter.next();
                     InetAddress hostAddress = linkAddress.getAddress();
                     if (hostAddress != null && !hostAddress.isLoopbackAddress() && (hostAddress instanceof Inet4Address)) {
@@ -232,11 +228,9 @@ public final class WebAppBridge {
         );
         String id = (androidId == null || androidId.isEmpty()) ? "0000000000000000" : androidId;
         String hex = (id + "000000000000").replaceAll("[^0-9a-fA-F]", "0").substring(0, 12).toUpperCase();
-        String format = "%02X";
         // Set the locally administered bit on the first octet.
-        String adjusted = String.format(format, Integer.parseInt(hex.substring(0, 2), 16) | 2) + hex.substring(2);
-        String separator = ":";
-        return adjusted.substring(0, 2) + separator + adjusted.substring(2, 4) + separator + adjusted.substring(4, 6) + separator + adjusted.substring(6, 8) + separator + adjusted.substring(8, 10) + separator + adjusted.substring(10, 12);
+        String adjusted = String.format("%02X", Integer.parseInt(hex.substring(0, 2), 16) | 2) + hex.substring(2);
+        return adjusted.substring(0, 2) + ":" + adjusted.substring(2, 4) + ":" + adjusted.substring(4, 6) + ":" + adjusted.substring(6, 8) + ":" + adjusted.substring(8, 10) + ":" + adjusted.substring(10, 12);
     }
 
     @JavascriptInterface
@@ -409,7 +403,7 @@ public final class WebAppBridge {
 
     @JavascriptInterface
     public boolean isStartUpModeEnabled() {
-        return this.activity.getSharedPreferences("INO_WEB_ENGINE", 0)
+        return this.activity.getSharedPreferences("INO_WEB_ENGINE", Context.MODE_PRIVATE)
                 .getBoolean("startup_enabled", false);
     }
 
@@ -468,13 +462,12 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void reload() {
         MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         activity.runOnUiThread(new ActivityUiAction(activity, 9));
     }
 
     @JavascriptInterface
-    public void repeatMode(int i) {
-        activity.runOnUiThread(new RepeatModeAction(this, i));
+    public void repeatMode(int mode) {
+        activity.runOnUiThread(new RepeatModeAction(this, mode));
     }
 
     @JavascriptInterface
@@ -529,15 +522,13 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void setPlayerFullScreen() {
         MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
         mainActivity.runOnUiThread(new ActivityUiAction(mainActivity, 7));
     }
 
     @JavascriptInterface
-    public void setPlayerPositions(int i, int i2, int i3, int i4, int i5, int i6) {
+    public void setPlayerPositions(int x, int y, int width, int height, int referenceWidth, int referenceHeight) {
         MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        mainActivity.runOnUiThread(new PlayerPositionAction(mainActivity, i5, i6, i, i2, i3, i4));
+        mainActivity.runOnUiThread(new PlayerPositionAction(mainActivity, referenceWidth, referenceHeight, x, y, width, height));
     }
 
     @JavascriptInterface
@@ -545,8 +536,8 @@ public final class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setSpeed(double d) {
-        activity.runOnUiThread(new BridgeValueAction(this, d, 0));
+    public void setSpeed(double speed) {
+        activity.runOnUiThread(new BridgeValueAction(this, speed, 0));
     }
 
     @JavascriptInterface
@@ -554,8 +545,8 @@ public final class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setVolumeOfThePlayer(double d) {
-        activity.runOnUiThread(new BridgeValueAction(this, d, 1));
+    public void setVolumeOfThePlayer(double volume) {
+        activity.runOnUiThread(new BridgeValueAction(this, volume, 1));
     }
 
     @JavascriptInterface
@@ -603,7 +594,6 @@ public final class WebAppBridge {
     @JavascriptInterface
     public void setSubtitleStyle(String color, String background, int size, double opacity) {
         MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
         mainActivity.runOnUiThread(new SubtitleStyleAction(mainActivity, opacity, color, background, size));
     }
 
@@ -660,7 +650,6 @@ public final class WebAppBridge {
     }
 
     public final void fetchToCallback(String url, String callback) {
-        Exception error;
         MainActivity mainActivity = this.activity;
         HttpURLConnection httpURLConnection = null;
         try {
@@ -693,13 +682,9 @@ public final class WebAppBridge {
                 }
                 inputStream.close();
             }
-            String body = byteArrayOutputStream.toString("UTF-8");
-            String preview = body.length() > 200 ? body.substring(0, 200) + "…" : body;
             byte[] data = byteArrayOutputStream.toByteArray();
-            String encoded = Base64.encodeToString(data, 2);
-            String prefix = "if(";
-            String suffix = "')";
-            String script = prefix
+            String encoded = Base64.encodeToString(data, Base64.NO_WRAP);
+            String script = "if("
                     + callback
                     + ")"
                     + callback
@@ -711,27 +696,22 @@ public final class WebAppBridge {
                     + responseCode
                     + ",'"
                     + encoded
-                    + suffix;
+                    + "')";
             mainActivity.runJavascript(script);
-        } catch (Exception caught) {
-            error = caught;
-            String tag = "MagicPlay";
+        } catch (Exception error) {
             Log.e(
-                    tag,
+                    "MagicPlay",
                     "HTTP ERROR → " + url + " | " + error.getMessage()
             );
-            String prefix = "if(";
-            String openCall = "('";
-            String errorSuffix = "',500,'')";
-            String script = prefix
+            String script = "if("
                     + callback
                     + ")"
                     + callback
-                    + openCall
+                    + "('"
                     + url
                     .replace("\\", "\\\\")
                     .replace("'", "\\'")
-                    + errorSuffix;
+                    + "',500,'')";
             mainActivity.runJavascript(script);
         } finally {
             if (httpURLConnection != null) {
