@@ -44,14 +44,14 @@ public final class EventDispatcher implements ListenerSet.Event, ListenerSet.Ite
     }
 
     @Override
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
+    public List create(int rendererIndex, TrackGroup trackGroup, int[] formatSupport) {
         // Kind 12 expects second to be an int array; every other kind expects a String.
         switch (kind) {
             case 12:
-                return DefaultTrackSelector.c((DefaultTrackSelector.Parameters) first, (int[]) second, i, trackGroup, iArr);
+                return DefaultTrackSelector.c((DefaultTrackSelector.Parameters) first, (int[]) second, rendererIndex, trackGroup, formatSupport);
         }
 
-        return DefaultTrackSelector.f((DefaultTrackSelector.Parameters) first, (String) second, i, trackGroup, iArr);
+        return DefaultTrackSelector.f((DefaultTrackSelector.Parameters) first, (String) second, rendererIndex, trackGroup, formatSupport);
     }
 
     @Override
@@ -62,8 +62,6 @@ public final class EventDispatcher implements ListenerSet.Event, ListenerSet.Ite
 
     @Override
     public void invoke(Object o) {
-        int kind = this.kind;
-
         // The listener is cast before the switch, so any object that is not an AnalyticsListener
         // fails for every kind.
         AnalyticsListener analyticsListener = (AnalyticsListener) o;
@@ -100,7 +98,6 @@ public final class EventDispatcher implements ListenerSet.Event, ListenerSet.Ite
                 return;
         }
 
-        //default
         DefaultAnalyticsCollector.r((AnalyticsListener.EventTime) first, (TrackSelectionParameters) second, analyticsListener);
     }
 
