@@ -12,7 +12,6 @@ public final class RecyclerAnimationHelper {
     }
 
     public void removeChildAt(int index) {
-        RecyclerView recyclerView = this.recyclerView;
         View child = recyclerView.getChildAt(index);
         if (child != null) {
             RecyclerView.ViewHolder holder = RecyclerView.G(child);
@@ -26,7 +25,6 @@ public final class RecyclerAnimationHelper {
     }
 
     public void animateDisappearance(RecyclerView.ViewHolder viewHolder, HolderBounds preInfo, HolderBounds postInfo) {
-        RecyclerView recyclerView = this.recyclerView;
         recyclerView.c.l(viewHolder);
         recyclerView.e(viewHolder);
         viewHolder.setIsRecyclable(false);
@@ -51,9 +49,6 @@ public final class RecyclerAnimationHelper {
     }
 
     public void animatePersistence(RecyclerView.ViewHolder viewHolder, HolderBounds preInfo, HolderBounds postInfo) {
-        RecyclerView recyclerView = this.recyclerView;
-        recyclerView.getClass();
-
         viewHolder.setIsRecyclable(false);
         ItemMoveAnimator animator = (ItemMoveAnimator) recyclerView.L;
         boolean invalidate;
