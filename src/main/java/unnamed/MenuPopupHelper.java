@@ -10,8 +10,6 @@ import android.view.WindowManager;
 
 import com.rp.magicplay.R;
 
-import java.util.WeakHashMap;
-
 public class MenuPopupHelper {
     public final Context context;
     public final int defStyleAttr;
@@ -23,7 +21,7 @@ public class MenuPopupHelper {
 
     public int dropDownGravity = Gravity.START;
 
-    public PopupCallback adapter;
+    public PopupCallback callback;
 
     public PopupDismissListener dismissListener;
 
@@ -43,10 +41,8 @@ public class MenuPopupHelper {
 
     public final MenuPopupBase getPopup() {
         if (popup == null) {
-            Display display;
-            final Context context = this.context;
             final WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-            display = windowManager.getDefaultDisplay();
+            Display display = windowManager.getDefaultDisplay();
 
             final Point point = new Point();
             DisplayHelper.getSize(display, point);
@@ -59,7 +55,7 @@ public class MenuPopupHelper {
             cascadingMenuPopup.addMenu(menu);
             cascadingMenuPopup.setOnDismissListener(internalDismissListener);
             cascadingMenuPopup.setAnchorView(anchorView);
-            cascadingMenuPopup.setCallback(adapter);
+            cascadingMenuPopup.setCallback(callback);
             cascadingMenuPopup.setOverlapAnchor(overlapAnchor);
             cascadingMenuPopup.setGravity(dropDownGravity);
             this.popup = cascadingMenuPopup;
@@ -82,8 +78,6 @@ public class MenuPopupHelper {
         MenuPopupBase popup = getPopup();
         popup.setShowTitle(showTitle);
         if (useOffsets) {
-            // Touches the view helper so its static state is initialised.
-            WeakHashMap map = ViewCompatHelper.viewMap;
             if ((Gravity.getAbsoluteGravity(dropDownGravity,
                             LayoutDirectionHelper.getLayoutDirection(anchorView))
                             & Gravity.HORIZONTAL_GRAVITY_MASK)

@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.rp.magicplay.MainActivity;
 
-import java.util.WeakHashMap;
-
 /**
  * One Runnable for many callbacks: caseId picks the branch, and target must be the type that
  * branch casts to or a ClassCastException follows.
@@ -61,7 +59,7 @@ public final class TaskRunner implements Runnable {
                         if (autoScroller.needsCancel) {
                             autoScroller.needsCancel = false;
                             long now = SystemClock.uptimeMillis();
-                            MotionEvent cancel = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancel = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             view.onTouchEvent(cancel);
                             cancel.recycle();
                         }
@@ -80,7 +78,6 @@ public final class TaskRunner implements Runnable {
                         // truncates fractions.
                         int dy = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.deltaY);
                         ListScrollHelper.scrollBy(autoScroller.scrollTarget, dy);
-                        WeakHashMap viewMap = ViewCompatHelper.viewMap;
                         // Reposts itself every animation frame until finished or shouldAnimate
                         // returns false.
                         ViewApi16.postOnAnimation(view, this);
@@ -109,14 +106,14 @@ public final class TaskRunner implements Runnable {
                 drawableContainer.invalidateSelf();
                 return;
             case 4:
-                StatefulView searchView = (StatefulView) target;
-                searchView.pendingStateUpdate = null;
-                searchView.drawableStateChanged();
+                StatefulView statefulView = (StatefulView) target;
+                statefulView.pendingStateUpdate = null;
+                statefulView.drawableStateChanged();
                 return;
             case 5:
-                FastScrollController transitionManager = (FastScrollController) target;
-                int i = transitionManager.animationState;
-                ValueAnimator valueAnimator = transitionManager.showHideAnimator;
+                FastScrollController controller = (FastScrollController) target;
+                int i = controller.animationState;
+                ValueAnimator valueAnimator = controller.showHideAnimator;
                 // State 1 is a running show or hide, so it is cancelled first; state 2 goes
                 // straight to hiding; any other state does nothing.
                 if (i == 1) {
@@ -128,14 +125,14 @@ public final class TaskRunner implements Runnable {
                 }
                 // State 3 fades from the current value to 0 over 500 ms; getAnimatedValue must
                 // hold a Float here.
-                transitionManager.animationState = 3;
+                controller.animationState = 3;
                 valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
                 valueAnimator.setDuration(500L);
                 valueAnimator.start();
                 return;
             case 6:
-                StateUpdater accompanist = (StateUpdater) target;
-                accompanist.update(true);
+                StateUpdater stateUpdater = (StateUpdater) target;
+                stateUpdater.update(true);
                 return;
             case 7:
                 MainActivity main = (MainActivity) target;
@@ -153,17 +150,17 @@ public final class TaskRunner implements Runnable {
                 main.handler.postDelayed(this, 1000);
                 return;
             case 8:
-                ProcessLifecycleTracker coroutines = (ProcessLifecycleTracker) target;
+                ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) target;
                 // Pause is sent only when nothing is resumed; stop also needs a pause to have been
                 // sent.
-                if (coroutines.resumedCount == 0) {
-                    coroutines.pauseSent = true;
-                    coroutines.registry.d(LifecycleEvent.ON_PAUSE);
+                if (tracker.resumedCount == 0) {
+                    tracker.pauseSent = true;
+                    tracker.registry.d(LifecycleEvent.ON_PAUSE);
                 }
 
-                if (coroutines.startedCount == 0 && coroutines.pauseSent) {
-                    coroutines.registry.d(LifecycleEvent.ON_STOP);
-                    coroutines.stopSent = true;
+                if (tracker.startedCount == 0 && tracker.pauseSent) {
+                    tracker.registry.d(LifecycleEvent.ON_STOP);
+                    tracker.stopSent = true;
                 }
                 return;
             case 9:
@@ -178,9 +175,9 @@ public final class TaskRunner implements Runnable {
                 Toolbar toolbar = (Toolbar) target;
                 ActionMenuView menuView = toolbar.a;
                 if (menuView != null) {
-                    OverflowMenuPresenter menu = menuView.t;
-                    if (menu != null) {
-                        menu.showOverflowMenu();
+                    OverflowMenuPresenter presenter = menuView.t;
+                    if (presenter != null) {
+                        presenter.showOverflowMenu();
                     }
                 }
         }

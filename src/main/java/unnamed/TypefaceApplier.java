@@ -7,8 +7,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
-import java.util.WeakHashMap;
-
 public final class TypefaceApplier {
     public final TextHelper holder;
     public final int fontWeight;     // -1 leaves the weight unchanged
@@ -33,7 +31,6 @@ public final class TypefaceApplier {
             typeface = TypefaceApi28.create(typeface, fontWeight, (flags & 2) != 0);
         }
 
-        TextHelper holder = this.holder;
         // A typeface that arrives after the holder stopped waiting is dropped, not stored.
         if (!holder.asyncFontPending) {
             return;
@@ -45,11 +42,9 @@ public final class TypefaceApplier {
             return;
         }
 
-        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         // An attached view gets the change posted to its queue; a detached one is set at once.
         if (ViewApi19.isAttachedToWindow(view)) {
-            int style = holder.style;
-            view.post(new SetTypefaceTask(view, typeface, style));
+            view.post(new SetTypefaceTask(view, typeface, holder.style));
         } else {
             view.setTypeface(typeface, holder.style);
         }

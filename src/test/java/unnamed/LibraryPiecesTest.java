@@ -65,7 +65,7 @@ public class LibraryPiecesTest {
         var seen = new ArrayList<>();
         var menu = new MenuModel("T", "one", "two");
         var h = new MenuPopupHelper(0, menu, a, v, false);
-        h.adapter = seen::add;
+        h.callback = seen::add;
         h.dismissListener = new PopupDismissListener(new MenuPopupHelper(0, menu, a, v, false) {
             public void dismiss() {
                 seen.add("gone");

@@ -1,7 +1,0 @@
-package unnamed;
-
-import java.util.WeakHashMap;
-
-public final class ViewCompatHelper {
-    public static WeakHashMap viewMap = new WeakHashMap();
-}
